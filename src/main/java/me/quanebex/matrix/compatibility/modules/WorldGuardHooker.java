@@ -48,7 +48,7 @@ public class WorldGuardHooker implements Listener {
                 && Math.abs(event.getBlockPlaced().getX() - player.getLocation().getX()) <= 1.35
                 && Math.abs(event.getBlockPlaced().getZ() - player.getLocation().getZ()) <= 1.35
                 && event.getBlockPlaced().getRelative(BlockFace.DOWN).getType() != Material.AIR
-                && event.getBlockPlaced().getY() == event.getBlockPlaced().getY() - 1
+                && event.getBlockPlaced().getY() == player.getLocation().getBlockY() - 1
         ) {
             // Stores the time of the refused placement for this player.
             placeTimes.put(player.getUniqueId(), System.currentTimeMillis());

@@ -1,0 +1,7 @@
+package me.quanebex.matrix;
+
+/**
+ * What a MaterialMatcher resolves a block to.
+ */
+public interface BlockRule {
+}

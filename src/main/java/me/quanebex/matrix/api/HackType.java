@@ -1,0 +1,8 @@
+package me.quanebex.matrix.api;
+
+/**
+ * 检测类型
+ */
+public enum HackType {
+    FLY
+}
