@@ -2,6 +2,7 @@ package me.quanebex.matrix;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -86,10 +87,9 @@ public class ConfigFile {
 	 */
 	public void save() {
 		try {
-			// An IOException is only printed, so failed changes stay in memory only.
 			this.config.save(this.file);
 		}catch (IOException ex) {
-			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
 	}
 

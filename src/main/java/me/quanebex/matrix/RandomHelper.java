@@ -80,6 +80,9 @@ public class RandomHelper {
 		
 		List<Player> player0 = new ArrayList<>(Bukkit.getOnlinePlayers());
 		player0.remove(player);
+		if (player0.isEmpty()) {
+			return player.getName();
+		}
 		return player0.get(new Random().nextInt(player0.size())).getName();
 	}
 }

@@ -87,6 +87,10 @@ public class WebSocketTest extends ServerTest {
         assertEquals(4, ByteBufferUtils.transferByteBuffer(large, small));
         assertEquals(4, large.position());
         assertFalse(small.hasRemaining());
+        ByteBuffer rest = ByteBuffer.allocate(4);
+        assertEquals(4, ByteBufferUtils.transferByteBuffer(large, rest));
+        assertEquals(8, large.position());
+        assertEquals(10, large.limit());
         try {
             ByteBufferUtils.transferByteBuffer(null, small);
             fail();

@@ -107,6 +107,8 @@ public class HelpersTest extends ServerTest {
         int debugId = RandomHelper.randomBatId(true);
         assertTrue(debugId >= 100000 && debugId < 200000);
         assertEquals("Steve", RandomHelper.randomOtherPlayerName(alex));
+        server.quit(steve);
+        assertEquals("Alex", RandomHelper.randomOtherPlayerName(alex));
     }
 
     @Test

@@ -93,11 +93,11 @@ public class ByteBufferUtils {
 
          // temporarily restrict the length of source ByteBuffer to allow
          // appropriately sized read
-         source.limit( transferAmount );
-         // The limit is an absolute index and stays at transferAmount afterwards. With source at
-         // position 0 holding 10 bytes and target room 4, the limit becomes 4 and 4 bytes are
-         // copied.
+         int limit = source.limit();
+         source.limit( source.position() + transferAmount );
          target.put( source );
+         // restore the limit so the rest of source stays readable
+         source.limit( limit );
 
          return transferAmount;
       }
