@@ -45,21 +45,20 @@ public class PlayerBlocks {
 	// On a whole y the blocks one below are used; otherwise the blocks at the location,
 	// or the ones below when the location sits in air in the lower half of a block and
 	// a matching block is found underneath.
-	public static List<Block> getBlocksAround(Location loc, double x) {
+	public static List<Block> getBlocksAround(Location loc, double halfWidth) {
 		Vector[] points = new Vector[9];
 		points[0] = new Vector(0, 0, 0);
-		points[1] = new Vector(x, 0, x);
-		points[2] = new Vector(x, 0, -x);
-		points[3] = new Vector(-x, 0, x);
-		points[4] = new Vector(-x, 0, -x);
-		points[5] = new Vector(x, 0, 0);
-		points[6] = new Vector(0, 0, x);
-		points[7] = new Vector(-x, 0, 0);
-		points[8] = new Vector(0, 0, -x);
+		points[1] = new Vector(halfWidth, 0, halfWidth);
+		points[2] = new Vector(halfWidth, 0, -halfWidth);
+		points[3] = new Vector(-halfWidth, 0, halfWidth);
+		points[4] = new Vector(-halfWidth, 0, -halfWidth);
+		points[5] = new Vector(halfWidth, 0, 0);
+		points[6] = new Vector(0, 0, halfWidth);
+		points[7] = new Vector(-halfWidth, 0, 0);
+		points[8] = new Vector(0, 0, -halfWidth);
 
 		List<Block> blocks = new ArrayList<>();
 		double y = loc.getY();
-		loc.getWorld();
 
 		// A whole y means the feet rest exactly on a block's top face, so the block holding the
 		// feet is empty space and the ground is one layer lower. For example, y = 64.0 checks
@@ -102,8 +101,7 @@ public class PlayerBlocks {
 	}
 
 	// True when the block below and the four corner points below are all liquid.
-	public static boolean isOverSolidGround(Location loc) {
-		loc.getY();
+	public static boolean isOverLiquid(Location loc) {
 		Block block = loc.getBlock();
 		Block below = block.getRelative(BlockFace.DOWN);
 		if (!below.isLiquid()) {
@@ -126,17 +124,17 @@ public class PlayerBlocks {
 		return true;
 	}
 
-	public static Block getBlockAtOffset(Location inOffLoc1, Vector inOffVec) {
+	public static Block getBlockAtOffset(Location loc, Vector offset) {
 		// Flooring keeps negative coordinates in the right block. For example, -0.2 maps to block
 		// -1, whereas truncation would give 0.
-		return inOffLoc1.getWorld().getBlockAt(floorToBlock(inOffLoc1.getX() + inOffVec.getX()),
-				floorToBlock(inOffLoc1.getY() + inOffVec.getY()), floorToBlock(inOffLoc1.getZ() + inOffVec.getZ()));
+		return loc.getWorld().getBlockAt(floorToBlock(loc.getX() + offset.getX()),
+				floorToBlock(loc.getY() + offset.getY()), floorToBlock(loc.getZ() + offset.getZ()));
 	}
 
 	// True when any of the surrounding blocks is neither air nor liquid.
-	public static boolean hasSolidBlockAround(Location inOffLoc, double inOffDoub) {
-		List<Block> inOffListOff = getBlocksAround(inOffLoc, inOffDoub);
-		for (Block block : inOffListOff) {
+	public static boolean hasSolidBlockAround(Location loc, double halfWidth) {
+		List<Block> blocks = getBlocksAround(loc, halfWidth);
+		for (Block block : blocks) {
 			// The first block that is neither air nor liquid ends the loop early.
 			if (block.getType() == Material.AIR) {
 				continue;
@@ -150,45 +148,44 @@ public class PlayerBlocks {
 	}
 
 	// Same as getBlocksAround, using the cached hitbox points.
-	public static List<Block> getBlocksUnderPlayer(Location inOffLoc) {
-		List<Block> inOffListOffBlock0 = new ArrayList<>();
-		double inOffInt9 = inOffLoc.getY();
-		inOffLoc.getWorld();
+	public static List<Block> getBlocksUnderPlayer(Location loc) {
+		List<Block> blocks = new ArrayList<>();
+		double y = loc.getY();
 
-		if (inOffInt9 % 1.0 == 0.0) {
-			Location inOffLocOff = inOffLoc.clone().add(0, -1, 0);
-			for (Vector inOffVecOff : hitboxPoints) {
-				inOffListOffBlock0.add(getBlockAtOffset(inOffLocOff, inOffVecOff));
+		if (y % 1.0 == 0.0) {
+			Location below = loc.clone().add(0, -1, 0);
+			for (Vector point : hitboxPoints) {
+				blocks.add(getBlockAtOffset(below, point));
 			}
-			return inOffListOffBlock0;
+			return blocks;
 		}
 
-		Location inOffLocOff = inOffLoc.clone();
-		Location inOffLocOff0 = inOffLocOff.clone().add(0, -1, 0);
-		boolean inOffBoolOff = false;
-		double fraction = inOffLocOff.getY() - inOffLocOff.getBlockY();
-		if (fraction <= 0.5 && inOffLocOff.getBlock().getType() == Material.AIR) {
-			for (Vector inOffVecOff1 : hitboxPoints) {
-				Block inOffBlockOff0 = getBlockAtOffset(inOffLocOff0, inOffVecOff1);
-				if (MaterialChecks.isSolid(inOffBlockOff0.getType())) {
-					inOffBoolOff = true;
+		Location current = loc.clone();
+		Location below = current.clone().add(0, -1, 0);
+		boolean useBelow = false;
+		double fraction = current.getY() - current.getBlockY();
+		if (fraction <= 0.5 && current.getBlock().getType() == Material.AIR) {
+			for (Vector point : hitboxPoints) {
+				Block block = getBlockAtOffset(below, point);
+				if (MaterialChecks.isSolid(block.getType())) {
+					useBelow = true;
 				}
 			}
 		}
-		for (Vector inOffVecOff1 : hitboxPoints) {
-			if (inOffBoolOff) {
-				inOffListOffBlock0.add(getBlockAtOffset(inOffLocOff0, inOffVecOff1));
+		for (Vector point : hitboxPoints) {
+			if (useBelow) {
+				blocks.add(getBlockAtOffset(below, point));
 			} else {
-				inOffListOffBlock0.add(getBlockAtOffset(inOffLocOff, inOffVecOff1));
+				blocks.add(getBlockAtOffset(current, point));
 			}
 		}
-		return inOffListOffBlock0;
+		return blocks;
 	}
 
 	// True when any block under the player is neither air nor liquid.
-	public static boolean isOnSolidBlock(Location inOffLoc) {
-		List<Block> inOffList = getBlocksUnderPlayer(inOffLoc);
-		for (Block block : inOffList) {
+	public static boolean isOnSolidBlock(Location loc) {
+		List<Block> blocks = getBlocksUnderPlayer(loc);
+		for (Block block : blocks) {
 			if (block.getType() == Material.AIR) {
 				continue;
 			}

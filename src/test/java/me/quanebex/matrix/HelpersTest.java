@@ -83,9 +83,9 @@ public class HelpersTest extends ServerTest {
                 world.getBlockAt(x, 63, z).setType(Material.WATER);
             }
         }
-        assertTrue(PlayerBlocks.isOverSolidGround(swimming));
+        assertTrue(PlayerBlocks.isOverLiquid(swimming));
         world.getBlockAt(20, 63, 20).setType(Material.DIRT);
-        assertFalse(PlayerBlocks.isOverSolidGround(swimming));
+        assertFalse(PlayerBlocks.isOverLiquid(swimming));
     }
 
     private static void assertLayer(int y, List<Block> blocks) {
