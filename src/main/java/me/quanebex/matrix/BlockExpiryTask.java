@@ -19,7 +19,7 @@ public class BlockExpiryTask extends BukkitRunnable {
       super();
       // Concurrent map because the timer runs off the main thread while the record and untrack
       // calls come from callers.
-      this.blockTimes = new ConcurrentHashMap();
+      this.blockTimes = new ConcurrentHashMap<>();
       this.runTaskTimerAsynchronously(Matrix.getInstance(), 20L, 2L);
    }
 
@@ -58,11 +58,11 @@ public class BlockExpiryTask extends BukkitRunnable {
          return;
       }
 
-      Iterator iterator = this.blockTimes.entrySet().iterator();
+      Iterator<Map.Entry<Block, Long>> iterator = this.blockTimes.entrySet().iterator();
       while (iterator.hasNext()) {
-         Map.Entry entry = (Map.Entry) iterator.next();
+         Map.Entry<Block, Long> entry = iterator.next();
          // forget blocks recorded more than 1300 ms ago
-         if (System.currentTimeMillis() - (Long) entry.getValue() > 1300L) {
+         if (System.currentTimeMillis() - entry.getValue() > 1300L) {
             // Removing through the map during this iteration is allowed for ConcurrentHashMap; its
             // iterator does not throw.
             this.blockTimes.remove(entry.getKey());

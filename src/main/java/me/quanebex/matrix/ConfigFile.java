@@ -37,7 +37,7 @@ public class ConfigFile {
 			}
 			
 			//载入配置到内存
-			this.config = YamlLoader.load((this.file));
+			this.config = YamlLoader.load(this.file);
 	}
 	
 	/**
@@ -79,7 +79,7 @@ public class ConfigFile {
 		 * 创建时候已经完成一次加载
 		 * 这里重新加载
 		 */
-		this.config = YamlLoader.load((this.file));
+		this.config = YamlLoader.load(this.file);
 	}
 	
 	/**

@@ -36,7 +36,7 @@ public class PlayerMoveTracker implements Listener {
       }
 
       if (this.lastMoves.containsKey(player.getUniqueId())) {
-         return (Vector)this.lastMoves.get(player.getUniqueId());
+         return this.lastMoves.get(player.getUniqueId());
       }
 
       return new Vector(0, 0, 0);

@@ -18,7 +18,7 @@ public class SessionManager extends BukkitRunnable implements Listener {
 
     public InventoryMenu findByInventory(Inventory inventory) {
         // Returns the first matching session, or null when none matches.
-        return sessions.stream().filter(it -> ((Object) it.getInventory()).equals(inventory)).findFirst().orElse(null);
+        return sessions.stream().filter(it -> it.getInventory().equals(inventory)).findFirst().orElse(null);
     }
 
     public void tickAll() {
@@ -27,7 +27,7 @@ public class SessionManager extends BukkitRunnable implements Listener {
     }
 
     public InventoryMenu findByPlayer(Player player) {
-        return sessions.stream().filter(it -> ((Object) it.getPlayer()).equals(player)).findFirst().orElse(null);
+        return sessions.stream().filter(it -> it.getPlayer().equals(player)).findFirst().orElse(null);
     }
 
     public void removeSession(InventoryMenu menu) {
@@ -64,7 +64,7 @@ public class SessionManager extends BukkitRunnable implements Listener {
         InventoryMenu menu = findByInventory(e.getInventory());
         // Only the player bound to this menu has the click cancelled; other viewers of the same
         // inventory click normally.
-        if (menu != null && ((Object) menu.getPlayer()).equals(p)) {
+        if (menu != null && menu.getPlayer().equals(p)) {
             // Passes the raw slot, which counts the top inventory first and then continues into
             // the player's own inventory.
             menu.setSize(e.getRawSlot());

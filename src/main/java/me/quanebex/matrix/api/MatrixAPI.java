@@ -6,7 +6,6 @@ import me.quanebex.matrix.PlayerRefresher;
 import me.quanebex.matrix.PlayerData;
 import me.quanebex.matrix.ViolationStore;
 import me.quanebex.matrix.PingUtil;
-import me.quanebex.matrix.ViolationEntry;
 
 import org.bukkit.entity.Player;
 
@@ -62,7 +61,7 @@ public class MatrixAPI {
         // There is no null check here: a player without session data, or a check with no entry,
         // throws NullPointerException.
         ViolationStore store = Matrix.getInstance().getSessionListener().getPlayerData(player.getUniqueId()).getViolationStore();
-        ((ViolationEntry) store.getEntries().get(toCheckType(checkType))).setViolations(vl);
+        store.getEntries().get(toCheckType(checkType)).setViolations(vl);
     }
 
     /**
