@@ -14,17 +14,15 @@ public class ItemBuilder {
    public static boolean enabled;
 
    /**
-    * The constructor reads the flag but has no other effect; every method here is static.
+    * Every method here is static.
     */
    public ItemBuilder() {
-      boolean flag = enabled;
    }
 
    // Every builder returns null when the string table is missing or the flag is set.
    public static ItemStack createEnchantedItem(Material material, Map<Enchantment, Integer> enchantments) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -37,8 +35,7 @@ public class ItemBuilder {
 
    public static ItemStack createNamedItemWithLore(Material material, String name, List<String> lore) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -50,8 +47,7 @@ public class ItemBuilder {
          // This check runs again for each lore line. If it fails partway, those lines come back as
          // null entries in the lore rather than the method returning null.
          String[] lineStrings = StringTable.getStrings();
-         boolean lineFlag = enabled;
-         if (lineStrings == null || lineFlag) {
+         if (lineStrings == null || enabled) {
             return null;
          }
 
@@ -67,8 +63,7 @@ public class ItemBuilder {
     */
    public static ItemStack setUnbreakable(ItemStack stack) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -80,8 +75,7 @@ public class ItemBuilder {
 
    public static ItemStack createItemWithDurability(Material material, String name, short durability, List<String> lore) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -95,8 +89,7 @@ public class ItemBuilder {
          // This repeats the same per-line check as the other lore builder, with the same
          // null-entry result.
          String[] lineStrings = StringTable.getStrings();
-         boolean lineFlag = enabled;
-         if (lineStrings == null || lineFlag) {
+         if (lineStrings == null || enabled) {
             return null;
          }
 
@@ -108,8 +101,7 @@ public class ItemBuilder {
 
    // XOR-decodes from the last character backwards, alternating two keys.
    public static String decryptString(String encrypted) {
-      boolean flag = enabled;
-      if (flag) {
+      if (enabled) {
          return null;
       }
 
@@ -140,8 +132,7 @@ public class ItemBuilder {
    public static ItemStack createDoubleEnchantedItem(Material material, Enchantment firstEnchantment, int firstLevel,
          Enchantment secondEnchantment, int secondLevel) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -155,8 +146,7 @@ public class ItemBuilder {
 
    public static ItemStack createNamedItem(Material material, String name) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -169,8 +159,7 @@ public class ItemBuilder {
 
    public static ItemStack createSingleEnchantedItem(Material material, Enchantment enchantment, int level) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
@@ -182,8 +171,7 @@ public class ItemBuilder {
    // Display name if set, otherwise the material name.
    public static String getItemName(ItemStack stack) {
       String[] strings = StringTable.getStrings();
-      boolean flag = enabled;
-      if (strings == null || flag) {
+      if (strings == null || enabled) {
          return null;
       }
 
