@@ -27,45 +27,35 @@ public class KitItems
     // Each array is filled only while locked is false. It starts false and nothing shown sets it,
     // so all five get filled in order.
     if (!locked) {
+      tools = new ItemStack[] {
+        new ItemStack(Material.IRON_SWORD), 
+        new ItemStack(Material.IRON_PICKAXE), 
+        new ItemStack(Material.DIAMOND_SWORD), 
+        new ItemStack(Material.DIAMOND_AXE), 
+        new ItemStack(Material.IRON_AXE), 
+        new ItemStack(Material.FISHING_ROD), 
+        new ItemStack(Material.TORCH) };
       if (!locked) {
-        tools = new ItemStack[] {
-          new ItemStack(Material.IRON_SWORD), 
-          new ItemStack(Material.IRON_PICKAXE), 
-          new ItemStack(Material.DIAMOND_SWORD), 
-          new ItemStack(Material.DIAMOND_AXE), 
-          new ItemStack(Material.IRON_AXE), 
-          new ItemStack(Material.FISHING_ROD), 
-          new ItemStack(Material.TORCH) };
+        boots = new ItemStack[] {
+          new ItemStack(Material.IRON_BOOTS), 
+          new ItemStack(Material.LEATHER_BOOTS), 
+          new ItemStack(Material.DIAMOND_BOOTS) };
         if (!locked) {
+          leggings = new ItemStack[] {
+            new ItemStack(Material.IRON_LEGGINGS), 
+            new ItemStack(Material.DIAMOND_LEGGINGS), 
+            new ItemStack(Material.LEATHER_LEGGINGS) };
           if (!locked) {
-            boots = new ItemStack[] {
-              new ItemStack(Material.IRON_BOOTS), 
-              new ItemStack(Material.LEATHER_BOOTS), 
-              new ItemStack(Material.DIAMOND_BOOTS) };
+            chestplates = new ItemStack[] {
+              new ItemStack(Material.IRON_CHESTPLATE), 
+              new ItemStack(Material.DIAMOND_CHESTPLATE), 
+              new ItemStack(Material.LEATHER_CHESTPLATE) };
             if (!locked) {
-              if (!locked) {
-                leggings = new ItemStack[] {
-                  new ItemStack(Material.IRON_LEGGINGS), 
-                  new ItemStack(Material.DIAMOND_LEGGINGS), 
-                  new ItemStack(Material.LEATHER_LEGGINGS) };
-                if (!locked) {
-                  if (!locked) {
-                    chestplates = new ItemStack[] {
-                      new ItemStack(Material.IRON_CHESTPLATE), 
-                      new ItemStack(Material.DIAMOND_CHESTPLATE), 
-                      new ItemStack(Material.LEATHER_CHESTPLATE) };
-                    if (!locked) {
-                      if (!locked) {
-                        // Unlike the other armor pools, diamond comes first here.
-                        helmets = new ItemStack[] {
-                          new ItemStack(Material.DIAMOND_HELMET), 
-                          new ItemStack(Material.IRON_HELMET), 
-                          new ItemStack(Material.LEATHER_HELMET) };
-                      }
-                    }
-                  }
-                }
-              }
+              // Unlike the other armor pools, diamond comes first here.
+              helmets = new ItemStack[] {
+                new ItemStack(Material.DIAMOND_HELMET), 
+                new ItemStack(Material.IRON_HELMET), 
+                new ItemStack(Material.LEATHER_HELMET) };
             }
           }
         }
