@@ -16,7 +16,7 @@ public class Orientation {
      * else equal give 0.5 / 4 = 0.125.
      */
     public double differenceTo(Orientation target) {
-        double accuracy = 4;
+        double axes = 4;
 
         // Angles are not wrapped, so yaws of 350 and 10 count as 340 apart.
         double yawDiff = Math.abs(yaw - target.yaw) / 180;
@@ -25,7 +25,7 @@ public class Orientation {
         double rollDiff = Math.abs(Math.abs(roll) - Math.abs(target.roll)) / 180;
         double tiltDiff = Math.abs(tilt - target.tilt) / 180;
 
-        return (yawDiff + pitchDiff + rollDiff + tiltDiff) / accuracy;
+        return (yawDiff + pitchDiff + rollDiff + tiltDiff) / axes;
     }
     public double getYaw() {
         return yaw;
@@ -41,21 +41,5 @@ public class Orientation {
 
     public double getTilt() {
         return tilt;
-    }
-
-    public static double access$000(Orientation orientation) {
-        return orientation.pitch;
-    }
-
-    public static double access$100(Orientation orientation) {
-        return orientation.yaw;
-    }
-
-    public static double access$200(Orientation orientation) {
-        return orientation.roll;
-    }
-
-    public static double access$300(Orientation orientation) {
-        return orientation.tilt;
     }
 }
