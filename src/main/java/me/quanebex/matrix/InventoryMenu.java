@@ -16,10 +16,10 @@ public class InventoryMenu {
     private final Player player;
     private final Inventory inventory;
     @Setter
-    private int size;
+    private int clickedSlot;
 
     // SessionManager calls this every 10 ticks to refresh the player's view.
-    public void onClick() {
+    public void tick() {
         player.updateInventory();
     }
 }

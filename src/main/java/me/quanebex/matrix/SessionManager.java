@@ -23,7 +23,7 @@ public class SessionManager extends BukkitRunnable implements Listener {
 
     public void tickAll() {
         // Runs every 10 ticks from run(), for every open session.
-        sessions.forEach(InventoryMenu::onClick);
+        sessions.forEach(InventoryMenu::tick);
     }
 
     public InventoryMenu findByPlayer(Player player) {
@@ -67,7 +67,7 @@ public class SessionManager extends BukkitRunnable implements Listener {
         if (menu != null && menu.getPlayer().equals(p)) {
             // Passes the raw slot, which counts the top inventory first and then continues into
             // the player's own inventory.
-            menu.setSize(e.getRawSlot());
+            menu.setClickedSlot(e.getRawSlot());
             e.setCancelled(true);
         }
 

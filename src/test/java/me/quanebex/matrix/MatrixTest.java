@@ -126,7 +126,7 @@ public class MatrixTest extends ServerTest {
 
         assertFalse(server.click(alex, inventory, 3).isCancelled());
         assertTrue(server.click(viewer, inventory, 13).isCancelled());
-        assertEquals(13, menu.getSize());
+        assertEquals(13, menu.getClickedSlot());
         server.close(viewer, inventory);
         assertNull(sessions.findByPlayer(viewer));
         sessions.addSession(menu);

@@ -69,7 +69,7 @@ public class Scenario {
         matrix.getSessionManager().addSession(menu);
         boolean clickCancelled = server.click(alex, inventory, 13).isCancelled();
         server.close(alex, inventory);
-        System.out.println("menu for Alex: click cancelled " + clickCancelled + ", slot " + menu.getSize()
+        System.out.println("menu for Alex: click cancelled " + clickCancelled + ", slot " + menu.getClickedSlot()
                 + "; session after close: " + matrix.getSessionManager().findByPlayer(alex));
 
         Block block = world.getBlockAt(0, 64, 0);

@@ -29,7 +29,7 @@ public class PlayerViolationEvent extends Event implements Cancellable {
     public static HandlerList getHandlerList() {
         return handlers;
     }
-    public void setCancelled(boolean b) {
-        this.cancelled = b;
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }
