@@ -78,11 +78,11 @@ public class RandomHelper {
 			return null;
 		}
 		
-		List<Player> player0 = new ArrayList<>(Bukkit.getOnlinePlayers());
-		player0.remove(player);
-		if (player0.isEmpty()) {
+		List<Player> others = new ArrayList<>(Bukkit.getOnlinePlayers());
+		others.remove(player);
+		if (others.isEmpty()) {
 			return player.getName();
 		}
-		return player0.get(new Random().nextInt(player0.size())).getName();
+		return others.get(new Random().nextInt(others.size())).getName();
 	}
 }
